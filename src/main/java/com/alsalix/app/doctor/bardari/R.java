@@ -79,6 +79,7 @@ public final class R {
         public static final int show_share=0x7f09000f;
         public static final int textView1=0x7f09000c;
         public static final int textView2=0x7f09001c;
+        public static final int spinner1=0x7f090028;
     }
     public static final class layout {
         public static final int about=0x7f030000;

@@ -38,10 +38,11 @@ public class Mataleb extends Activity {
 		setContentView(R.layout.activity_mataleb);
 	
 		sh=getSharedPreferences("setting",MODE_PRIVATE);
-		// These keys and defaults must match what Setting writes: "size?" defaults to 20 and
-		// "roshan?" to true.
+		// These keys and defaults must match what Setting writes: "size?" defaults to 20,
+		// "roshan?" to true and "font?" to "Far_Badr", the asset Far_Badr.ttf.
 		size=sh.getInt("size?", 20);
 		roshan=sh.getBoolean("roshan?", true);
+		fontd=Typeface.createFromAsset(getAssets(), sh.getString("font?", "Far_Badr")+".ttf");
 
 
 		c=getBaseContext();

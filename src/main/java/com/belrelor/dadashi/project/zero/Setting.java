@@ -7,7 +7,9 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alsalix.app.doctor.bardari.R;
@@ -32,8 +34,8 @@ public class Setting extends Activity {
 		ImageView mosbat=(ImageView)findViewById(R.id.imageView4);
 		ImageView manfi=(ImageView)findViewById(R.id.imageView3);
 		matnnemone=(TextView)findViewById(R.id.textView2);
-		// Mataleb also reads "size?" and "roshan?" from this file, with the same defaults of 20
-		// and true.
+		// Mataleb also reads "size?", "roshan?" and "font?" from this file, with the same
+		// defaults of 20, true and "Far_Badr".
 		sh=getSharedPreferences("setting",MODE_PRIVATE);
 		size=sh.getInt("size?", 20);
 		roshan=sh.getBoolean("roshan?", true);
@@ -47,6 +49,10 @@ public class Setting extends Activity {
 		matnnemone.setTypeface(fontd);
 
 		
+		Spinner fonts=(Spinner)findViewById(R.id.spinner1);
+		// Starts on the saved font, so that the first selection does not reset it.
+		fonts.setSelection(((ArrayAdapter<CharSequence>)fonts.getAdapter()).getPosition(font));
+		fonts.setOnItemSelectedListener(new cOnItemSelectedListener());
 		if(!roshan)
 			nursafe.setImageResource(R.drawable.sett_nuroff);
 		mosbat.setOnClickListener(new View.OnClickListener() {

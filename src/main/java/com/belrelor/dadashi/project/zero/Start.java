@@ -107,7 +107,7 @@ public class Start extends Activity {
 					            File f=new File(s);
 					            Intent i=new Intent();
 					            i.setAction(Intent.ACTION_SEND);
-					            i.setType("application/vns.android.package-archive");
+					            i.setType("application/vnd.android.package-archive");
 					            i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
 					            startActivity(Intent.createChooser(i,"اشتراک برنامه" ));
 					        } catch (Exception e) {
