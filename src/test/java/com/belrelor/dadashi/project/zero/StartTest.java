@@ -30,6 +30,16 @@ public class StartTest {
 
 	Start start = Robolectric.setupActivity(Start.class);
 
+	/** The README's start command: the manifest's launcher opens Start, up and showing its buttons. */
+	@Test
+	public void launcherOpensStart() {
+		Intent launch = start.getPackageManager().getLaunchIntentForPackage(start.getPackageName());
+		assertEquals(Start.class.getName(), launch.getComponent().getClassName());
+		Start up = Robolectric.buildActivity(Start.class, launch).setup().get();
+		assertTrue(up.findViewById(R.id.button5).isShown());
+		System.out.println("Start is up: " + up.getTitle());
+	}
+
 	String clickAndGetStarted(int id) {
 		start.findViewById(id).performClick();
 		return shadowOf(start).getNextStartedActivity().getComponent().getClassName();
