@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -90,18 +89,9 @@ public class ReadingTest {
 	@Test
 	public void entryIsSharedAndRated() {
 		Mataleb m = Robolectric.buildActivity(Mataleb.class, EntriesTest.openEntry(1)).setup().get();
-		m.findViewById(R.id.show_share).performClick();
-		Intent chooser = shadowOf(m).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		assertEquals("اشتراک گذاری", chooser.getStringExtra(Intent.EXTRA_TITLE));
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals("text/plain", send.getType());
+		Intent send = StartTest.sentThroughChooser(m, R.id.show_share, "اشتراک گذاری", "text/plain");
 		assertEquals("ورزش سبک\n\nپیاده روی روزانه برای مادر باردار مفید است.", send.getStringExtra(Intent.EXTRA_TEXT));
 
-		m.findViewById(R.id.imageButton1).performClick();
-		Intent store = shadowOf(m).getNextStartedActivity();
-		assertEquals(Intent.ACTION_EDIT, store.getAction());
-		assertEquals(Uri.parse(StartTest.STORE), store.getData());
+		StartTest.assertOpensStore(m, R.id.imageButton1);
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -29,6 +30,26 @@ public class StartTest {
 	static final String STORE = "bazaar://details?id=com.alsalix.app.doctor.bardari";
 
 	Start start = Robolectric.setupActivity(Start.class);
+
+	/** A click on id opens the app's page in the store. */
+	static void assertOpensStore(Activity a, int id) {
+		a.findViewById(id).performClick();
+		Intent store = shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_EDIT, store.getAction());
+		assertEquals(Uri.parse(STORE), store.getData());
+	}
+
+	/** The ACTION_SEND of the given type that a click on id hands to a chooser with the given title. */
+	static Intent sentThroughChooser(Activity a, int id, String title, String type) {
+		a.findViewById(id).performClick();
+		Intent chooser = shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		assertEquals(title, chooser.getStringExtra(Intent.EXTRA_TITLE));
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals(type, send.getType());
+		return send;
+	}
 
 	/** The README's start command: the manifest's launcher opens Start, up and showing its buttons. */
 	@Test
@@ -89,18 +110,9 @@ public class StartTest {
 
 	@Test
 	public void storeLinkAndShareTheApp() {
-		start.findViewById(R.id.ImageButton02).performClick();
-		Intent store = shadowOf(start).getNextStartedActivity();
-		assertEquals(Intent.ACTION_EDIT, store.getAction());
-		assertEquals(Uri.parse(STORE), store.getData());
+		assertOpensStore(start, R.id.ImageButton02);
 
-		start.findViewById(R.id.button2).performClick();
-		Intent chooser = shadowOf(start).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		assertEquals("اشتراک برنامه", chooser.getStringExtra(Intent.EXTRA_TITLE));
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals("application/vnd.android.package-archive", send.getType());
+		Intent send = sentThroughChooser(start, R.id.button2, "اشتراک برنامه", "application/vnd.android.package-archive");
 		Uri apk = send.getParcelableExtra(Intent.EXTRA_STREAM);
 		assertEquals(start.getApplicationInfo().publicSourceDir, apk.getPath());
 		assertTrue(new File(apk.getPath()).isFile());
