@@ -38,7 +38,7 @@ public class DBAdapter extends SQLiteOpenHelper {
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {}
 
 	/** Copies the bundled asset where the app has no projectdb yet, then opens it. */
-	public DBAdapter open() {
+	public void open() {
 		File f = context.getDatabasePath(DB_NAME);
 		if (!f.exists()) {
 			f.getParentFile().mkdirs();
@@ -53,7 +53,6 @@ public class DBAdapter extends SQLiteOpenHelper {
 			}
 		}
 		db = getWritableDatabase();
-		return this;
 	}
 
 	public List<Project> getAllContacts() {
