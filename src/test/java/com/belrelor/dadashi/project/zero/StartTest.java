@@ -31,18 +31,22 @@ public class StartTest {
 
 	Start start = Robolectric.setupActivity(Start.class);
 
+	/** The Intent that a click on the view id of a starts. */
+	static Intent startedByClick(Activity a, int id) {
+		a.findViewById(id).performClick();
+		return shadowOf(a).getNextStartedActivity();
+	}
+
 	/** A click on id opens the app's page in the store. */
 	static void assertOpensStore(Activity a, int id) {
-		a.findViewById(id).performClick();
-		Intent store = shadowOf(a).getNextStartedActivity();
+		Intent store = startedByClick(a, id);
 		assertEquals(Intent.ACTION_EDIT, store.getAction());
 		assertEquals(Uri.parse(STORE), store.getData());
 	}
 
 	/** The ACTION_SEND of the given type that a click on id hands to a chooser with the given title. */
 	static Intent sentThroughChooser(Activity a, int id, String title, String type) {
-		a.findViewById(id).performClick();
-		Intent chooser = shadowOf(a).getNextStartedActivity();
+		Intent chooser = startedByClick(a, id);
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		assertEquals(title, chooser.getStringExtra(Intent.EXTRA_TITLE));
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -62,8 +66,7 @@ public class StartTest {
 	}
 
 	String clickAndGetStarted(int id) {
-		start.findViewById(id).performClick();
-		return shadowOf(start).getNextStartedActivity().getComponent().getClassName();
+		return startedByClick(start, id).getComponent().getClassName();
 	}
 
 	@Test
