@@ -24,7 +24,6 @@ public class DBAdapter extends SQLiteOpenHelper {
 	static final String TABLE = "project";
 
 	Context context;
-	SQLiteDatabase db;
 
 	public DBAdapter(Context context) {
 		super(context, DB_NAME, null, 1);
@@ -37,7 +36,10 @@ public class DBAdapter extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {}
 
-	/** Copies the bundled asset where the app has no projectdb yet, then opens it. */
+	/**
+	 * Copies the bundled asset where the app has no projectdb yet, then opens it. Each query opens
+	 * it again after a close.
+	 */
 	public void open() {
 		File f = context.getDatabasePath(DB_NAME);
 		if (!f.exists()) {
@@ -52,7 +54,7 @@ public class DBAdapter extends SQLiteOpenHelper {
 				throw new RuntimeException(e);
 			}
 		}
-		db = getWritableDatabase();
+		getWritableDatabase();
 	}
 
 	public List<Project> getAllContacts() {
@@ -71,12 +73,12 @@ public class DBAdapter extends SQLiteOpenHelper {
 	public void updateContact(Project p) {
 		ContentValues values = new ContentValues();
 		values.put("fav", p.fav);
-		db.update(TABLE, values, "_id=?", new String[] { String.valueOf(p.id) });
+		getWritableDatabase().update(TABLE, values, "_id=?", new String[] { String.valueOf(p.id) });
 	}
 
 	List<Project> query(String where, String[] args) {
 		List<Project> list = new ArrayList<Project>();
-		Cursor c = db.query(TABLE, new String[] { "_id", "onvan", "matn", "fav" }, where, args, null, null, "_id");
+		Cursor c = getWritableDatabase().query(TABLE, new String[] { "_id", "onvan", "matn", "fav" }, where, args, null, null, "_id");
 		while (c.moveToNext()) {
 			Project p = new Project();
 			p.id = c.getLong(0);

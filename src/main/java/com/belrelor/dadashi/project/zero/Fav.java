@@ -48,6 +48,7 @@ public class Fav extends ListActivity {
 				if(projectdb.size()==0){
 					String destpath="/data/data/"+getPackageName()+"/databases";
 					try {
+						db.close();
 						CopyDB(getBaseContext().getAssets().open("database"),
 						new FileOutputStream(destpath+"/projectdb"));
 						Log.i("Project Zero", "db copied");
@@ -102,6 +103,11 @@ public class Fav extends ListActivity {
 		else
 			projectdb=db.findFAVContacts();
 		refreshDisplay();
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
 	}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

@@ -49,6 +49,7 @@ public class MainActivity extends ListActivity {
 				if(projectdb.size()==0){
 					String destpath="/data/data/"+getPackageName()+"/databases";
 					try {
+						db.close();
 						CopyDB(getBaseContext().getAssets().open("database"),
 						new FileOutputStream(destpath+"/projectdb"));
 						Log.i("Project Zero", "db copied");
@@ -103,6 +104,11 @@ public class MainActivity extends ListActivity {
 		else
 			projectdb=db.findFAVContacts();
 		refreshDisplay();
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
 	}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

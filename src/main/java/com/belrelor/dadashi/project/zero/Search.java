@@ -86,4 +86,9 @@ public class Search extends ListActivity {
 			projectdb=db.findContacts(ed.getText().toString(),"matn");
 		refreshDisplay();
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
+	}
 }

@@ -111,7 +111,7 @@ public class Start extends Activity {
 					            i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
 					            startActivity(Intent.createChooser(i,"اشتراک برنامه" ));
 					        } catch (Exception e) {
-					            Log.e("ShareApp", e.getMessage());
+					            Log.e("ShareApp", String.valueOf(e.getMessage()));
 					        }
 
 				
