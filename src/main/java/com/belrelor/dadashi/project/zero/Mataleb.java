@@ -51,11 +51,11 @@ public class Mataleb extends Activity {
 		// Expects a Project extra under "matlab", as put by the list activities.
 		project=(Project)getIntent().getExtras().get("matlab");
 		Log.i("Project Zero", "title gotten:"+project.getOnvan());
-		TextView matn=(TextView)findViewById(R.id.show_matn);
-		TextView onvan=(TextView)findViewById(R.id.show_name);
-		ImageView share=(ImageView)findViewById(R.id.show_share);
-		final ImageView favo=(ImageView)findViewById(R.id.show_fav);
-		ImageButton nazar=(ImageButton)findViewById(R.id.imageButton1);
+		TextView matn=findViewById(R.id.show_matn);
+		TextView onvan=findViewById(R.id.show_name);
+		ImageView share=findViewById(R.id.show_share);
+		final ImageView favo=findViewById(R.id.show_fav);
+		ImageButton nazar=findViewById(R.id.imageButton1);
 		matn.setTextSize(size);
 		matn.setTypeface(fontd);
 		if(roshan){

@@ -35,7 +35,7 @@ public class ProjectAdapter extends ArrayAdapter<Project> {
 		
 		Project r=projectdb.get(position);
 		
-		TextView tvdastan=(TextView)convertView.findViewById(R.id.itm_namDastan);
+		TextView tvdastan=convertView.findViewById(R.id.itm_namDastan);
 		tvdastan.setText(r.getOnvan());
 		// Rows alternate colours. Even positions (0, 2, ...) get the dark #3b5998 background with
 		// light text, and odd positions get the reverse.

@@ -30,10 +30,10 @@ public class Setting extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_setting);
-		final ImageView nursafe=(ImageView)findViewById(R.id.imageView2);
-		ImageView mosbat=(ImageView)findViewById(R.id.imageView4);
-		ImageView manfi=(ImageView)findViewById(R.id.imageView3);
-		matnnemone=(TextView)findViewById(R.id.textView2);
+		final ImageView nursafe=findViewById(R.id.imageView2);
+		ImageView mosbat=findViewById(R.id.imageView4);
+		ImageView manfi=findViewById(R.id.imageView3);
+		matnnemone=findViewById(R.id.textView2);
 		// Mataleb also reads "size?", "roshan?" and "font?" from this file, with the same
 		// defaults of 20, true and "Far_Badr".
 		sh=getSharedPreferences("setting",MODE_PRIVATE);
@@ -49,7 +49,7 @@ public class Setting extends Activity {
 		matnnemone.setTypeface(fontd);
 
 		
-		Spinner fonts=(Spinner)findViewById(R.id.spinner1);
+		Spinner fonts=findViewById(R.id.spinner1);
 		// Starts on the saved font, so that the first selection does not reset it.
 		fonts.setSelection(((ArrayAdapter<CharSequence>)fonts.getAdapter()).getPosition(font));
 		fonts.setOnItemSelectedListener(new cOnItemSelectedListener());

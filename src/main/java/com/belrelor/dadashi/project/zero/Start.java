@@ -33,7 +33,7 @@ public class Start extends Activity {
 		setContentView(R.layout.activity_start);
 
 	   
-		ImageButton fehr = (ImageButton) findViewById(R.id.button5);
+		ImageButton fehr = findViewById(R.id.button5);
 		fehr.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
@@ -44,7 +44,7 @@ public class Start extends Activity {
 			}
 
 		});
-		ImageButton jost = (ImageButton) findViewById(R.id.button4);
+		ImageButton jost = findViewById(R.id.button4);
 		jost.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
@@ -55,7 +55,7 @@ public class Start extends Activity {
 
 		});
 
-		ImageButton tanzim = (ImageButton) findViewById(R.id.button3);
+		ImageButton tanzim = findViewById(R.id.button3);
 		tanzim.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
@@ -66,7 +66,7 @@ public class Start extends Activity {
 			}
 
 		});
-		ImageButton fav = (ImageButton) findViewById(R.id.button30);
+		ImageButton fav = findViewById(R.id.button30);
 		fav.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
@@ -78,7 +78,7 @@ public class Start extends Activity {
 
 		});
 
-		ImageButton darb = (ImageButton) findViewById(R.id.ImageButton01);
+		ImageButton darb = findViewById(R.id.ImageButton01);
 		darb.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
@@ -92,7 +92,7 @@ public class Start extends Activity {
 			}
 
 		});
-		ImageButton esht = (ImageButton) findViewById(R.id.button2);
+		ImageButton esht = findViewById(R.id.button2);
 		esht.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
@@ -120,7 +120,7 @@ public class Start extends Activity {
 			}
 
 		});
-		ImageButton naz = (ImageButton) findViewById(R.id.ImageButton02);
+		ImageButton naz = findViewById(R.id.ImageButton02);
 		naz.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
