@@ -48,8 +48,7 @@ public class Start extends Activity {
 		jost.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				Intent p2 = new Intent(getBaseContext(), Search.class);
-				startActivity(p2);
+				startActivity(new Intent(getBaseContext(), Search.class));
 
 			}
 
@@ -99,12 +98,10 @@ public class Start extends Activity {
 				 try {
 					            // Share this app's own APK file
 					            PackageManager m = getPackageManager();
-					            String s = getPackageName();
-					            ApplicationInfo ai = m.getApplicationInfo(s, 0);
+					            ApplicationInfo ai = m.getApplicationInfo(getPackageName(), 0);
 					            // publicSourceDir is the path of the installed APK that other apps
 					            // can read, so it is the file that gets shared.
-					            s = ai.publicSourceDir;
-					            File f=new File(s);
+					            File f=new File(ai.publicSourceDir);
 					            Intent i=new Intent();
 					            i.setAction(Intent.ACTION_SEND);
 					            i.setType("application/vnd.android.package-archive");
