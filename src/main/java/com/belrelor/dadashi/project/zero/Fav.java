@@ -71,9 +71,9 @@ public class Fav extends ListActivity {
 		// position indexes projectdb, so projectdb must be the same list the current adapter was
 		// built from.
 		Project p=projectdb.get(position);
-		Intent apdim=new Intent(this,Mataleb.class);
-		apdim.putExtra("matlab", p);
-		startActivity(apdim);
+		Intent intent=new Intent(this,Mataleb.class);
+		intent.putExtra("matlab", p);
+		startActivity(intent);
 		
 	}
 	/**

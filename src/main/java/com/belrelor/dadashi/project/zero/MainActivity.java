@@ -71,9 +71,9 @@ public class MainActivity extends ListActivity {
 		// position indexes projectdb, so each reassignment of projectdb must be followed by
 		// refreshDisplay to keep the adapter in step.
 		Project p=projectdb.get(position);
-		Intent apdim=new Intent(this,Mataleb.class);
-		apdim.putExtra("matlab", p);
-		startActivity(apdim);
+		Intent intent=new Intent(this,Mataleb.class);
+		intent.putExtra("matlab", p);
+		startActivity(intent);
 		
 	}
 	/**

@@ -64,9 +64,9 @@ public class Search extends ListActivity {
 		super.onListItemClick(l, v, position, id);
 		// position indexes projectdb, which refreshDisplay always pairs with a fresh adapter.
 		Project p=projectdb.get(position);
-		Intent apdim=new Intent(this,Mataleb.class);
-		apdim.putExtra("matlab", p);
-		startActivity(apdim);
+		Intent intent=new Intent(this,Mataleb.class);
+		intent.putExtra("matlab", p);
+		startActivity(intent);
 		
 	}
 	public void refreshDisplay(){
