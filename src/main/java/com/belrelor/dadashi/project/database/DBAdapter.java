@@ -57,20 +57,20 @@ public class DBAdapter extends SQLiteOpenHelper {
 		getWritableDatabase();
 	}
 
-	public List<Project> getAllContacts() {
+	public List<Project> getAllProjects() {
 		return query(null, null);
 	}
 
-	public List<Project> findFAVContacts() {
+	public List<Project> findFavProjects() {
 		return query("fav=1", null);
 	}
 
 	/** Entries whose column ("onvan" or "matn") contains text. */
-	public List<Project> findContacts(String text, String column) {
+	public List<Project> findProjects(String text, String column) {
 		return query(column + " LIKE ?", new String[] { "%" + text + "%" });
 	}
 
-	public void updateContact(Project p) {
+	public void updateProject(Project p) {
 		ContentValues values = new ContentValues();
 		values.put("fav", p.fav);
 		getWritableDatabase().update(TABLE, values, "_id=?", new String[] { String.valueOf(p.id) });

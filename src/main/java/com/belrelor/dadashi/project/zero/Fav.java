@@ -41,7 +41,7 @@ public class Fav extends ListActivity {
 		//creates,opens,copy(if needed),and gets titles from db 
 				db=new DBAdapter(getBaseContext());
 				db.open();
-				projectdb=db.findFAVContacts();
+				projectdb=db.findFavProjects();
 				// With no favourites found, the bundled "database" asset is copied over the app's
 				// projectdb file and every entry is shown instead. isAll stays false, so the next
 				// onResume reloads favourites only.
@@ -52,7 +52,7 @@ public class Fav extends ListActivity {
 						CopyDB(getBaseContext().getAssets().open("database"),
 						new FileOutputStream(destpath+"/projectdb"));
 						Log.i("Project Zero", "db copied");
-						projectdb=db.getAllContacts();
+						projectdb=db.getAllProjects();
 						refreshDisplay();
 						Log.i("Project Zero", projectdb.size()+" = number of titles");
 					} catch (FileNotFoundException e) {
@@ -99,9 +99,9 @@ public class Fav extends ListActivity {
 		super.onResume();
 		// Reloads on every return, since Mataleb saves a changed favourite flag in its onPause.
 		if(isAll)
-			projectdb=db.getAllContacts();
+			projectdb=db.getAllProjects();
 		else
-			projectdb=db.findFAVContacts();
+			projectdb=db.findFavProjects();
 		refreshDisplay();
 	}
 	@Override

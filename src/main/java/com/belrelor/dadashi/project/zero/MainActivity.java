@@ -41,7 +41,7 @@ public class MainActivity extends ListActivity {
 		//creates,opens,copy(if needed),and gets titles from db 
 				db=new DBAdapter(getBaseContext());
 				db.open();
-				projectdb=db.getAllContacts();
+				projectdb=db.getAllProjects();
 				refreshDisplay();
 
 				// With no entries found, the bundled "database" asset is copied over the app's
@@ -53,7 +53,7 @@ public class MainActivity extends ListActivity {
 						CopyDB(getBaseContext().getAssets().open("database"),
 						new FileOutputStream(destpath+"/projectdb"));
 						Log.i("Project Zero", "db copied");
-						projectdb=db.getAllContacts();
+						projectdb=db.getAllProjects();
 						Log.i("Project Zero", projectdb.size()+" = number of titles");
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
@@ -100,9 +100,9 @@ public class MainActivity extends ListActivity {
 		// isAll is always true here. onResume also follows onCreate, so this reload replaces the
 		// list built there.
 		if(isAll)
-			projectdb=db.getAllContacts();
+			projectdb=db.getAllProjects();
 		else
-			projectdb=db.findFAVContacts();
+			projectdb=db.findFavProjects();
 		refreshDisplay();
 	}
 	@Override

@@ -115,7 +115,7 @@ public class Mataleb extends Activity {
 		super.onPause();
 		// Saves before closing, so the list activities see the new flag when they reload in
 		// onResume.
-		db.updateContact(project);
+		db.updateProject(project);
 		db.close();
 	}
 	@Override

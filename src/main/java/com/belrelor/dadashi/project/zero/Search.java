@@ -52,9 +52,9 @@ public class Search extends ListActivity {
 			public void afterTextChanged(Editable s) {
  				// The column name is passed as a string, so it must match the table's column.
  				if(rdbo.isChecked())
- 					projectdb = db.findContacts(ed.getText().toString(),"onvan");
+ 					projectdb = db.findProjects(ed.getText().toString(),"onvan");
  				else 
- 					projectdb = db.findContacts(ed.getText().toString(),"matn");
+ 					projectdb = db.findProjects(ed.getText().toString(),"matn");
  				refreshDisplay();
 			}
 		});
@@ -81,9 +81,9 @@ public class Search extends ListActivity {
 		// Also runs right after onCreate, so projectdb is filled before any item can be clicked.
 		// It reruns the current query after returning from Mataleb.
 		if(rdbo.isChecked())
-			projectdb=db.findContacts(ed.getText().toString(),"onvan");
+			projectdb=db.findProjects(ed.getText().toString(),"onvan");
 		else 
-			projectdb=db.findContacts(ed.getText().toString(),"matn");
+			projectdb=db.findProjects(ed.getText().toString(),"matn");
 		refreshDisplay();
 	}
 	@Override
