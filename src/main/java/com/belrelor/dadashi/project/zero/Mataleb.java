@@ -74,8 +74,8 @@ public class Mataleb extends Activity {
 			
 			public void onClick(View v) {
 				
-				Intent browserIntent = new Intent(Intent.ACTION_EDIT, Uri.parse("bazaar://details?id=com.alsalix.app.doctor.bardari"));
-				startActivity(browserIntent);
+				Intent storeIntent = new Intent(Intent.ACTION_EDIT, Uri.parse("bazaar://details?id=com.alsalix.app.doctor.bardari"));
+				startActivity(storeIntent);
 			}
 		});
 		
