@@ -78,7 +78,7 @@ public class EntriesTest {
 		ImageView icon = c.get().findViewById(R.id.show_fav);
 		icon.performClick();
 		c.pause().stop().destroy();
-		return shadowOf(icon.getDrawable()).getCreatedFromResId();
+		return ReadingTest.icon(icon);
 	}
 
 	@Test
